@@ -1,0 +1,18 @@
+package com.example.weddinginvitation;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import pro.pwp.weddinginvitation.R;
+
+/**
+ * Shows the contact text of its layout.
+ */
+public class ContactActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_contact);
+	}
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Google Play services' maps library, which no registry here serves: only the members
+ * this app calls, with no map drawn.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineOptions {
+	private final List<LatLng> points = new ArrayList<LatLng>();
+	private float width;
+	private int color;
+
+	public PolylineOptions width(float width) {
+		this.width = width;
+		return this;
+	}
+
+	public PolylineOptions color(int color) {
+		this.color = color;
+		return this;
+	}
+
+	public PolylineOptions add(LatLng point) {
+		points.add(point);
+		return this;
+	}
+
+	public List<LatLng> getPoints() {
+		return points;
+	}
+}
