@@ -15,7 +15,6 @@ public class GoogleMap {
 	private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
 	private final List<PolylineOptions> polylines = new ArrayList<PolylineOptions>();
 	private CameraUpdate camera;
-	private boolean myLocationEnabled;
 
 	public void addMarker(MarkerOptions marker) {
 		markers.add(marker);
@@ -29,8 +28,8 @@ public class GoogleMap {
 		camera = update;
 	}
 
+	/** The stand-in has no location layer to show. */
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void clear() {

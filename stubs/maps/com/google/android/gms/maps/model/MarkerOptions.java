@@ -7,7 +7,6 @@ package com.google.android.gms.maps.model;
 public class MarkerOptions {
 	private LatLng position;
 	private String title;
-	private BitmapDescriptor icon;
 
 	public MarkerOptions position(LatLng position) {
 		this.position = position;
@@ -19,8 +18,8 @@ public class MarkerOptions {
 		return this;
 	}
 
+	/** The stand-in draws no icons. */
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
@@ -30,9 +29,5 @@ public class MarkerOptions {
 
 	public String getTitle() {
 		return title;
-	}
-
-	public BitmapDescriptor getIcon() {
-		return icon;
 	}
 }

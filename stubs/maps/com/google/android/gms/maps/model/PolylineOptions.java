@@ -9,16 +9,13 @@ import java.util.List;
 
 public class PolylineOptions {
 	private final List<LatLng> points = new ArrayList<LatLng>();
-	private float width;
-	private int color;
 
+	/** The stand-in draws no line, so width and colour are not kept. */
 	public PolylineOptions width(float width) {
-		this.width = width;
 		return this;
 	}
 
 	public PolylineOptions color(int color) {
-		this.color = color;
 		return this;
 	}
 
