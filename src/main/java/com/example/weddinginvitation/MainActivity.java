@@ -99,9 +99,9 @@ public class MainActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Only the stopped state is drawn; returning while playing keeps whatever image the button
-		// already has.
+		// The button shows the shared state, which another screen may have switched.
 		if (MainActivity.isRunning) {
+			play_music.setBackgroundDrawable(getResources().getDrawable(R.drawable.pause_1));
 		} else {
 			play_music.setBackgroundDrawable(getResources().getDrawable(R.drawable.play_1));
 		}

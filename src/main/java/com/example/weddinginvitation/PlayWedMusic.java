@@ -29,6 +29,7 @@ public class PlayWedMusic extends Service {
 	@Override
 	public void onDestroy() {
 		mediaplayer.stop();
+		mediaplayer.release();
 	}
 	@Override
 	public void onStart(Intent intent, int startid) {

@@ -165,7 +165,14 @@ public class ReminderActivity extends Activity implements
 						values.put(Events.HAS_ALARM, 1);
 						Uri uri = cr.insert(Events.CONTENT_URI, values);
 						// The event row must be inserted first, because the reminder below needs
-						// the event id taken from the last segment of the returned URI.
+						// the event id taken from the last segment of the returned URI. No URI
+						// comes back when the device has no such calendar.
+						if (uri == null) {
+							Toast.makeText(ReminderActivity.this,
+									"Reminder could not be created", Toast.LENGTH_SHORT)
+									.show();
+							return;
+						}
 						long eventID = Long.parseLong(uri.getLastPathSegment());
 
 						// Create reminder

@@ -150,14 +150,17 @@ public class RouteActivity extends Activity implements View.OnClickListener {
 						if (isavailable) {
 							// When a network location exists, doWork assigns latitude1 and
 							// longitude1 before it returns, so the URI below uses them. Drawing
-							// the route continues in the background.
+							// the route continues in the background. Otherwise doWork offers the
+							// location settings and no directions open.
 							doWork();
-							Uri uri = Uri.parse("http://maps.google.com/maps?" + "&saddr="
-									+ latitude1 + "," + longitude1 + "&daddr="
-									+ end_latitude + "," + end_longitude);
-							
-							Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
-							startActivity(intent);
+							if (latitude1 != 0.0 & longitude1 != 0.0) {
+								Uri uri = Uri.parse("http://maps.google.com/maps?" + "&saddr="
+										+ latitude1 + "," + longitude1 + "&daddr="
+										+ end_latitude + "," + end_longitude);
+
+								Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+								startActivity(intent);
+							}
 						} else {
 							showAlertDialog(RouteActivity.this, "No Internet Connection",
 									"You don't have internet connection.", false);
@@ -208,7 +211,9 @@ public class RouteActivity extends Activity implements View.OnClickListener {
 
 		Location nwLocation = appLocationService
 				.getLocation(LocationManager.NETWORK_PROVIDER);
-		// This step needs mymap, which intializeMap sets only when the network is available.
+		// This step needs mymap, which intializeMap sets only when the network is available, so a
+		// network that came back after the screen opened sets it up here.
+		intializeMap();
 		mymap.setMyLocationEnabled(true);
 
 		// getting user network location

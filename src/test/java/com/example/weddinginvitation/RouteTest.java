@@ -5,6 +5,7 @@ import static com.example.weddinginvitation.ScreensTest.openEvent;
 import static com.example.weddinginvitation.ScreensTest.tap;
 import static com.example.weddinginvitation.ScreensTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,13 @@ public class RouteTest {
 		}
 	}
 
+	static void setNetwork(DetailedState state) {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+				state, ConnectivityManager.TYPE_MOBILE, 0, true, state == DetailedState.CONNECTED));
+	}
+
 	static String latestDialogTitle() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return shadowOf(dialog).getTitle().toString();
@@ -127,24 +135,35 @@ public class RouteTest {
 	}
 
 	@Test
-	public void routeMeWithoutLocationOffersTheLocationSettings() {
+	public void routeOrGuideWithoutLocationOffersOnlyTheLocationSettings() {
 		RouteActivity route = tap(openEvent(0), R.id.routermap, RouteActivity.class);
+		for (int button : new int[] { R.id.route_me, R.id.guide_me }) {
+			route.findViewById(button).performClick();
+			assertEquals("NETWORK SETTINGS", latestDialogTitle());
+			assertNull(shadowOf(route).getNextStartedActivity());
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+					shadowOf(route).getNextStartedActivity().getAction());
+		}
+	}
+
+	@Test
+	public void routeMeDrawsTheRouteWhenTheNetworkComesBackAfterTheScreenOpened() throws Exception {
+		setNetworkLocation();
+		setNetwork(DetailedState.DISCONNECTED);
+		RouteActivity route = tap(openEvent(0), R.id.routermap, RouteActivity.class);
+		setNetwork(DetailedState.CONNECTED);
 		route.findViewById(R.id.route_me).performClick();
-		assertEquals("NETWORK SETTINGS", latestDialogTitle());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-				shadowOf(route).getNextStartedActivity().getAction());
+		awaitRoute(map(route));
+		assertEquals(1, map(route).getPolylines().size());
 	}
 
 	@Test
 	public void routeMeWithoutNetworkSaysSoAndDrawsNothing() {
 		setNetworkLocation();
 		RouteActivity route = tap(openEvent(0), R.id.routermap, RouteActivity.class);
-		ConnectivityManager connectivity = (ConnectivityManager) route
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo
-				.newInstance(DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, false));
+		setNetwork(DetailedState.DISCONNECTED);
 		route.findViewById(R.id.route_me).performClick();
 		assertEquals("You don't have internet connection.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
