@@ -24,9 +24,9 @@ public class AddressActivity extends Activity implements OnClickListener {
 		ding_address = (TextView) findViewById(R.id.note_ddress);
 		address_music = (Button) findViewById(R.id.address_music);
 		address_music.setOnClickListener(this);
-		Bundle undle = getIntent().getExtras();
-		if (undle != null) {
-			ding_address.setText(undle.getString("ding_address"));
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null) {
+			ding_address.setText(bundle.getString("ding_address"));
 		}
 		// The layout's default button image is used while music plays; only the stopped state
 		// needs the play image set here.

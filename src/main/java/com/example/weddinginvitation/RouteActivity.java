@@ -66,12 +66,12 @@ public class RouteActivity extends Activity implements View.OnClickListener {
 		guide_me = (Button) findViewById(R.id.guide_me);
 		guide_me.setOnClickListener(this);
 		
-		Bundle undle = getIntent().getExtras();
-		if (undle != null) {
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null) {
 			// When extras exist, both keys must hold numeric strings, or parseDouble throws.
-			end_latitude = Double.parseDouble(undle.getString("Route_lati"));
+			end_latitude = Double.parseDouble(bundle.getString("Route_lati"));
 		
-			end_longitude = Double.parseDouble(undle.getString("Route_long"));
+			end_longitude = Double.parseDouble(bundle.getString("Route_long"));
 
 		}
 		
