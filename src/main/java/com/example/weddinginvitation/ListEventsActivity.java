@@ -82,29 +82,29 @@ public class ListEventsActivity extends Activity implements OnItemClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Throws if the activity was started without a "map" extra, since map stays null.
 		if (map.equals("itismap")) {
 
 			// Matches by label text, so a renamed list entry must be renamed here too or it keeps
 			// the previous coordinates.
-			if (events_list.get(arg2).equals("Engagement")) {
+			if (events_list.get(position).equals("Engagement")) {
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Sangeet")) {
+			} else if (events_list.get(position).equals("Sangeet")) {
 				longitude = "73.686751";
 				latitude = "24.607698";
 
-			} else if (events_list.get(arg2).equals("Sehra Bandi")) {
+			} else if (events_list.get(position).equals("Sehra Bandi")) {
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Barat Nikasi")) {
+			} else if (events_list.get(position).equals("Barat Nikasi")) {
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Shubh Lagan")) {
+			} else if (events_list.get(position).equals("Shubh Lagan")) {
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Blessings Ceremony and Dinner")) {
+			} else if (events_list.get(position).equals("Blessings Ceremony and Dinner")) {
 				longitude = "73.87356";
 				latitude = "25.54615";
 			}
@@ -117,33 +117,33 @@ public class ListEventsActivity extends Activity implements OnItemClickListener,
 
 		} else if (map.equals("itisnotmap")) {
 
-			if (events_list.get(arg2).equals("Engagement")) {
+			if (events_list.get(position).equals("Engagement")) {
 				date = "29th may 2014/7.00 PM";
 				address = "Field Club ,\nSaheli Marg,\n Udaipur.";
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Sangeet")) {
+			} else if (events_list.get(position).equals("Sangeet")) {
 				date = "29th may 2014/7.30 PM";
 				address = "Field Club ,\nSaheli Marg,\n Udaipur.";
 				longitude = "73.686751";
 				latitude = "24.607698";
 
-			} else if (events_list.get(arg2).equals("Sehra Bandi")) {
+			} else if (events_list.get(position).equals("Sehra Bandi")) {
 				date = "30th May 2014/3.00 PM";
 				address = "Field Club ,\nSaheli Marg,\n Udaipur.";
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Barat Nikasi")) {
+			} else if (events_list.get(position).equals("Barat Nikasi")) {
 				date = "30th May 2014/6.00 PM";
 				address = "Field Club ,\nSaheli Marg,\n Udaipur.";
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Shubh Lagan")) {
+			} else if (events_list.get(position).equals("Shubh Lagan")) {
 				date = "30th May 2014/10.00 PM";
 				address = "Field Club ,\nSaheli Marg,\n Udaipur.";
 				longitude = "73.686751";
 				latitude = "24.607698";
-			} else if (events_list.get(arg2).equals("Blessings Ceremony and Dinner")) {
+			} else if (events_list.get(position).equals("Blessings Ceremony and Dinner")) {
 				// If no label matches, date and address keep the values from the previous click,
 				// or null on the first.
 				date = "31th May 2014/6.00 PM";
@@ -156,7 +156,7 @@ public class ListEventsActivity extends Activity implements OnItemClickListener,
 			}
 			// The extra keys here must match the ones EventActvity reads.
 			intent = new Intent(getApplicationContext(), EventActvity.class);
-			intent.putExtra("Heading", events_list.get(arg2));
+			intent.putExtra("Heading", events_list.get(position));
 			intent.putExtra("spe_date", date);
 			intent.putExtra("spe_addr", address);
 			intent.putExtra("spe_long", longitude);

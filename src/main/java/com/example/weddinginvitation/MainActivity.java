@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 		power.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				intent = new Intent(MainActivity.this, ContactActivity.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

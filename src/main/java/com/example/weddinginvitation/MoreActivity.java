@@ -62,9 +62,9 @@ public class MoreActivity extends Activity implements OnItemClickListener, OnCli
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Labels must match the strings added in onCreate exactly; an unmatched item does nothing.
-		if (more_list.get(arg2).equals("Route Map")) {
+		if (more_list.get(position).equals("Route Map")) {
 			intent = new Intent(this, ListEventsActivity.class);
 			// Puts ListEventsActivity in route mode, so tapping an event opens RouteActivity
 			// instead of the details screen.
@@ -72,13 +72,13 @@ public class MoreActivity extends Activity implements OnItemClickListener, OnCli
 			intent.putExtra("headingss", "Route");
 			startActivity(intent);
 			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-		} else if (more_list.get(arg2).equals("Gallery")) {
+		} else if (more_list.get(position).equals("Gallery")) {
 			intent = new Intent(this, CardActivity.class);
 			// Selects the gallery image set in CardActivity; the invitation card uses "array2".
 			intent.putExtra("array", "array3");
 			startActivity(intent);
 			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-		} else if (more_list.get(arg2).equals("Save the Date")) {
+		} else if (more_list.get(position).equals("Save the Date")) {
 			intent = new Intent(this, ReminderActivity.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
