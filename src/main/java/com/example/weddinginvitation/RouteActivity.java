@@ -117,11 +117,9 @@ public class RouteActivity extends Activity implements View.OnClickListener {
 
 			if (end_latitude!=0.0 && end_longitude!=0.0) {
 				
-				boolean status=false;
-				
 				// The current position and the destination must both be known before the
 				// directions URI is built.
-				status = end_latitude!=0.0 & end_longitude!=0.0 & latitude1!=0.0 & longitude1!=0.0;
+				boolean status = end_latitude!=0.0 & end_longitude!=0.0 & latitude1!=0.0 & longitude1!=0.0;
 				
 				if (status) {
 						detector = new ConnectionDetector(RouteActivity.this);
