@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
@@ -125,7 +126,7 @@ public class ReminderActivity extends Activity implements
 		// On pressing YES button
 		alertDialog.setPositiveButton("YES",
 				new DialogInterface.OnClickListener() {
-					@TargetApi(14)
+					@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 					public void onClick(DialogInterface dialog, int which) {
 						// add to calendar
 						// get integer value for year month date hour and
